@@ -1,0 +1,72 @@
+// Stand-in for the kd.bos platform: what a push is asked to do.
+package kd.bos.entity.botp.runtime;
+
+import java.util.List;
+
+import kd.bos.entity.datamodel.ListSelectedRow;
+
+public class PushArgs {
+    private String sourceEntityNumber;
+    private String targetEntityNumber;
+    private boolean hasRight;
+    private String appId;
+    private String ruleId;
+    private boolean buildConvReport;
+    private List<ListSelectedRow> selectedRows;
+
+    public String getSourceEntityNumber() {
+        return sourceEntityNumber;
+    }
+
+    public void setSourceEntityNumber(String sourceEntityNumber) {
+        this.sourceEntityNumber = sourceEntityNumber;
+    }
+
+    public String getTargetEntityNumber() {
+        return targetEntityNumber;
+    }
+
+    public void setTargetEntityNumber(String targetEntityNumber) {
+        this.targetEntityNumber = targetEntityNumber;
+    }
+
+    public boolean isHasRight() {
+        return hasRight;
+    }
+
+    public void setHasRight(boolean hasRight) {
+        this.hasRight = hasRight;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getRuleId() {
+        return ruleId;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public boolean isBuildConvReport() {
+        return buildConvReport;
+    }
+
+    public void setBuildConvReport(boolean buildConvReport) {
+        this.buildConvReport = buildConvReport;
+    }
+
+    public List<ListSelectedRow> getSelectedRows() {
+        return selectedRows;
+    }
+
+    public void setSelectedRows(List<ListSelectedRow> selectedRows) {
+        this.selectedRows = selectedRows;
+    }
+}
