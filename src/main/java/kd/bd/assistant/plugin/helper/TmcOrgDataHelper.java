@@ -26,9 +26,9 @@ public class TmcOrgDataHelper {
 	public static List<Long> getSecondOrgIds(Long orgViewId, Long rootId, boolean isIncludeDisable, boolean useCache) {
 		List<Long> orgIds;
 		if (useCache) {
-			// The key holds only the view and root ids, so calls with either isIncludeDisable
-			// value read and write the same entry.
-			String key = orgViewId + "-" + rootId;
+			// The key holds the view and root ids and isIncludeDisable, so the two
+			// isIncludeDisable values keep separate entries.
+			String key = orgViewId + "-" + rootId + "-" + isIncludeDisable;
 			List<String> cacheOrgIds = (List<String>) AppCache.get(AppEnum.TMC.getValue()).get(key, List.class);
 			// An empty cached list counts as a miss, so a root without children is reloaded from
 			// the org service on every call.
