@@ -33,7 +33,7 @@ public class MapDataModel implements IDataModel {
      */
     @Override
     public void setValue(String name, Object value, int rowIndex) {
-        String key = rowIndex < 0 ? name : name + "#" + rowIndex;
+        String key = key(name, rowIndex);
         values.put(key, value);
         if (!initializing) {
             changeEvents.add(key);
@@ -42,11 +42,15 @@ public class MapDataModel implements IDataModel {
     }
 
     public Object getValue(String name) {
-        return values.get(name);
+        return getValue(name, -1);
     }
 
     public Object getValue(String name, int rowIndex) {
-        return values.get(name + "#" + rowIndex);
+        return values.get(key(name, rowIndex));
+    }
+
+    private static String key(String name, int rowIndex) {
+        return rowIndex < 0 ? name : name + "#" + rowIndex;
     }
 
     public List<String> getChangeEvents() {
