@@ -136,7 +136,7 @@ public class AutoPushOperation {
         ConvertOperationResult pushResult = push(billName);
         // 获取下推目标单数据
         List<DynamicObject> targetBillObjs = pushResult.loadTargetDataObjects(BusinessDataReader::loadRefence, targetMainType);
-        if (targetBillObjs != null) {
+        if (!CollectionUtils.isEmpty(targetBillObjs)) {
             // Only the first loaded target is treated as the pushed bill and passed on for
             // cleanup. The whole list is saved.
             DynamicObject proObject = targetBillObjs.get(0);
@@ -163,7 +163,7 @@ public class AutoPushOperation {
                             "AutoPushOperation_4", "bd-assistant-common"));
             return proObject;
         }
-        // Null is returned only when no target data could be loaded.
+        // Null is returned when no target data could be loaded, as a null or an empty list.
         return null;
     }
 
