@@ -30,32 +30,16 @@ public class PushArgs {
         this.targetEntityNumber = targetEntityNumber;
     }
 
-    public boolean isHasRight() {
-        return hasRight;
-    }
-
     public void setHasRight(boolean hasRight) {
         this.hasRight = hasRight;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public String getRuleId() {
-        return ruleId;
-    }
-
     public void setRuleId(String ruleId) {
         this.ruleId = ruleId;
-    }
-
-    public boolean isBuildConvReport() {
-        return buildConvReport;
     }
 
     public void setBuildConvReport(boolean buildConvReport) {
