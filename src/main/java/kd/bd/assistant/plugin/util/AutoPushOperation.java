@@ -35,7 +35,7 @@ public class AutoPushOperation {
     /**
      * 运行时日志
      */
-    private static final Log LOG = LogFactory.getLog(kd.bd.assistant.plugin.util.AutoPushOperation.class);
+    private static final Log LOG = LogFactory.getLog(AutoPushOperation.class);
     private PushArgs pushArgs;
     private Object srcBillPk;
     private String sourceBill;
@@ -255,10 +255,10 @@ public class AutoPushOperation {
                 operateOption.setVariableValue("ignoreinteraction", String.valueOf(true));
                 operateOption.setVariableValue("strictvalidation", String.valueOf(true));
                 operateOption.setVariableValue("ishasright", String.valueOf(true));
-                OperationResult submitResult = OperationServiceHelper
+                OperationResult operateResult = OperationServiceHelper
                         .executeOperate(operateKey, targetBill, saveResult.getSuccessPkIds().toArray(), operateOption);
-                if (!submitResult.isSuccess()) {
-                    StringBuilder errMessage = errorMsgHandle(submitResult);
+                if (!operateResult.isSuccess()) {
+                    StringBuilder errMessage = errorMsgHandle(operateResult);
                     // As with save, the cleanup commits separately from this rolled-back
                     // transaction.
                     deletePushObject(proObject);
@@ -291,11 +291,11 @@ public class AutoPushOperation {
      * The operation message is followed by every error or validation message, joined with no
      * separator.
      */
-    private StringBuilder errorMsgHandle(OperationResult auditResult) {
+    private StringBuilder errorMsgHandle(OperationResult operationResult) {
         StringBuilder errMessage = new StringBuilder();
-        errMessage.append(auditResult.getMessage());
+        errMessage.append(operationResult.getMessage());
         // 遍历校验提示信息
-        for (IOperateInfo errInfo : auditResult.getAllErrorOrValidateInfo()) {
+        for (IOperateInfo errInfo : operationResult.getAllErrorOrValidateInfo()) {
             String detailMessage = errInfo.getMessage();
             LOG.error(detailMessage);
             errMessage.append(detailMessage);
