@@ -42,17 +42,16 @@ public class TmcParameterHelper {
 		param.setAppId(appId);
 		param.setOrgId(orgId);
 		param.setViewType(viewType);
-		Object value = SystemParamServiceHelper.loadAppParameterFromCache(param,key);
-		return value;
+		return SystemParamServiceHelper.loadAppParameterFromCache(param,key);
 	}
 
 	/**
 	 * Gives 8 for the three supported change params and 0 otherwise. A null argument throws
 	 * NullPointerException, since switch calls hashCode on the String.
 	 */
-	public static long getOrgViewTypeId(String changParam){
+	public static long getOrgViewTypeId(String changeParam){
 		long orgViewId = 0L;
-		switch(changParam){
+		switch(changeParam){
 			case "bei003":
 			case "bei014":
 			case "landapproval":
@@ -73,7 +72,7 @@ public class TmcParameterHelper {
 			case "bei003":
 			case "bei014":
 			case "landapproval":
-				orgViewType =  "08";
+				orgViewType =  viewType;
 				break;
 			default:
 		}
