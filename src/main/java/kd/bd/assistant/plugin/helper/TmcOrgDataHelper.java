@@ -29,7 +29,7 @@ public class TmcOrgDataHelper {
 			// The key holds the view and root ids and isIncludeDisable, so the two
 			// isIncludeDisable values keep separate entries.
 			String key = orgViewId + "-" + rootId + "-" + isIncludeDisable;
-			List<String> cacheOrgIds = (List<String>) AppCache.get(AppEnum.TMC.getValue()).get(key, List.class);
+			List<String> cacheOrgIds = AppCache.get(AppEnum.TMC.getValue()).get(key, List.class);
 			// An empty cached list counts as a miss, so a root without children is reloaded from
 			// the org service on every call.
 			if (EmptyUtil.isEmpty(cacheOrgIds)) {
