@@ -50,13 +50,13 @@ public class TmcViewInputHelper {
 	 * @param model 	数据模型
 	 * @param propName		属性名
 	 * @param value		属性值
-	 * @param i		行号
+	 * @param rowIndex		行号
 	 */
-	public static void setValWithoutDataChanged(IDataModel model, String propName, Object value, int i) {
+	public static void setValWithoutDataChanged(IDataModel model, String propName, Object value, int rowIndex) {
 		// The flag is read before setValue. A model that was already dirty stays dirty, and a
 		// clean one is reset to clean.
 		boolean isChanged = model.getDataChanged();
-		model.setValue(propName, value, i);
+		model.setValue(propName, value, rowIndex);
 		if (!isChanged) {
 			model.setDataChanged(false);
 		}
