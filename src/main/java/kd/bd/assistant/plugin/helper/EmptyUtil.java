@@ -54,7 +54,7 @@ public class EmptyUtil extends StringUtils {
 	public static boolean isEmpty(BigDecimal l) {
 		// compareTo ignores scale, so 0, 0.0 and 0.00 all count as empty; equals would not match
 		// 0.00 with 0.
-		return l == null || l.compareTo(new BigDecimal("0")) == 0;
+		return l == null || l.compareTo(BigDecimal.ZERO) == 0;
 	}
 
     /**
